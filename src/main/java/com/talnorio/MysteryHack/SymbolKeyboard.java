@@ -60,10 +60,10 @@ public class SymbolKeyboard
 			LetterSymbols mySymbols = new LetterSymbols(myContext);
 			// Letters missing from LetterSymbols (J, Q, X, Z) get the "none" drawable.
 			Drawable letter = myContext.getResources().getDrawable(mySymbols.getDrawable(alphaKeys[i].getText().toString()));
+			ScaleDrawable sd = new ScaleDrawable(letter, 0, alphaKeys[i].getWidth(), alphaKeys[i].getHeight());
 			// setCompoundDrawables draws using these bounds, so they must be set. An 80x80 image
 			// becomes 40x40.
 			letter.setBounds(0, 0, (int)(letter.getIntrinsicWidth() * .5), (int)(letter.getIntrinsicHeight()*.5));
-			ScaleDrawable sd = new ScaleDrawable(letter, 0, alphaKeys[i].getWidth(), alphaKeys[i].getHeight());
 			alphaKeys[i].setCompoundDrawables(null, sd.getDrawable(), null, null);
 			
 			alphaKeys[i].setOnClickListener(new View.OnClickListener()
@@ -75,7 +75,7 @@ public class SymbolKeyboard
 					String str = myEditText.getText().toString();
 					String buttonID  = v.getResources().getResourceName(v.getId());
 					// Strip the "package:id/alpha" prefix, leaving the two-digit key number
-					buttonID = buttonID.substring(34, buttonID.length());
+					buttonID = buttonID.substring(33, buttonID.length());
 					// For example, "alpha11" parses to 11, giving keyLayout[10], which is "A".
 					str = new StringBuilder(str).insert(curPos, keyLayout[Integer.parseInt(buttonID) - 1]).toString();
 					myEditText.setText(str);
