@@ -30,12 +30,11 @@ public class SymbolKeyboard
 	public SymbolKeyboard(Context myContext, RelativeLayout mainView, EditText targetText)
 	{
 		final EditText myEditText = targetText;
-		RelativeLayout thisView = mainView;
 		LayoutInflater myInflater = (LayoutInflater) myContext.getSystemService(myContext.LAYOUT_INFLATER_SERVICE);
 		RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.test_keyboard);
 		// Inflated without a parent. Its layout params are supplied when it is added on line 119.
-		keyboardView = (myInflater.inflate(R.layout.just_symbol_keyboard, null));
+		keyboardView = myInflater.inflate(R.layout.just_symbol_keyboard, null);
 		
 		space = (Button)keyboardView.findViewById(R.id.sySpace);
 		backSpace = (ImageButton)keyboardView.findViewById(R.id.syBk);
@@ -54,7 +53,6 @@ public class SymbolKeyboard
 			buttonID += (i + 1);
 			int resID = myContext.getResources().getIdentifier(buttonID, "id", "com.talnorio.MysteryHack");
 			alphaKeys[i] = (Button)keyboardView.findViewById(resID);
-			final char c = (char)(i + 97);
 			// Key i shows keyLayout[i] in QWERTY order, so alpha01 is Q and alpha11 is A.
 			alphaKeys[i].setText(keyLayout[i]);
 			LetterSymbols mySymbols = new LetterSymbols(myContext);
@@ -130,7 +128,7 @@ public class SymbolKeyboard
 
 		});
 
-		thisView.addView(keyboardView, p);
+		mainView.addView(keyboardView, p);
 		keyboardView.setVisibility(View.GONE);
 	}
 
