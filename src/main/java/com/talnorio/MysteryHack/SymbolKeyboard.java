@@ -30,7 +30,7 @@ public class SymbolKeyboard
 	public SymbolKeyboard(Context myContext, RelativeLayout mainView, EditText targetText)
 	{
 		final EditText myEditText = targetText;
-		LayoutInflater myInflater = (LayoutInflater) myContext.getSystemService(myContext.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater myInflater = (LayoutInflater) myContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.test_keyboard);
 		// Inflated without a parent. Its layout params are supplied when it is added on line 119.
@@ -40,7 +40,7 @@ public class SymbolKeyboard
 		backSpace = (ImageButton)keyboardView.findViewById(R.id.syBk);
 		btnDone = (Button)keyboardView.findViewById(R.id.done);
 
-		alphaKeys = new Button[26];
+		alphaKeys = new Button[keyLayout.length];
 		for (int i = 0; i < alphaKeys.length; i++)
 		{
 			// Builds zero-padded IDs alpha01 to alpha26. The click handler below depends on the

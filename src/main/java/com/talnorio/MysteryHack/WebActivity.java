@@ -3,6 +3,7 @@ package com.talnorio.MysteryHack;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public class WebActivity extends Activity
 		webview = (WebView)findViewById(R.id.webView1);
 		webview.getSettings();
 		// Transparent, so the layout background shows behind the page.
-		webview.setBackgroundColor(0x00000000);
+		webview.setBackgroundColor(Color.TRANSPARENT);
 		back = (Button)findViewById(R.id.dot);
 		Typeface myFont = Typeface.createFromAsset(getAssets(), "fonts/mvboli.ttf");
 		back.setTypeface(myFont);
