@@ -33,7 +33,7 @@ public class SymbolKeyboard
 		LayoutInflater myInflater = (LayoutInflater) myContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.test_keyboard);
-		// Inflated without a parent. Its layout params are supplied when it is added on line 119.
+		// Inflated without a parent. Its layout params are supplied when it is added to mainView below.
 		keyboardView = myInflater.inflate(R.layout.just_symbol_keyboard, null);
 		
 		space = (Button)keyboardView.findViewById(R.id.sySpace);
